@@ -1,0 +1,9 @@
+package lanronix.mcq.contractlawmcq;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "lanronix.mcq.contractlawmcq";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "3.0";
+}
