@@ -1,0 +1,12 @@
+// Stand-in for the Firebase SDK: the default app; a second initializeApp returns the same one.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
+
+    public static FirebaseApp initializeApp(Context context) {
+        return DEFAULT;
+    }
+}
