@@ -1,4 +1,4 @@
-// Stand-in for the Firebase SDK: the default app; a second initializeApp returns the same one.
+// Stand-in for the Firebase SDK: the default app.
 package com.google.firebase;
 
 import android.content.Context;

@@ -18,7 +18,6 @@ public class DataSnapshot {
         return getChildren().iterator().hasNext();
     }
 
-    /** In the export's order; an array's null entries are keys that don't exist. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (node != null && (node.isJsonObject() || node.isJsonArray())) {

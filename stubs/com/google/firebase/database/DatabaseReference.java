@@ -24,7 +24,6 @@ public class DatabaseReference {
     public void keepSynced(boolean keepSynced) {
     }
 
-    /** Reads the file later, on the main thread. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             JsonElement node;

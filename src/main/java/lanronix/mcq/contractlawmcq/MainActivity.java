@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
 
         Fetchdata();
 
-        // The first question appears only after this one 15 s wait, which gives the single read in
-        // Fetchdata time to fill arr. The 1 s ticks do nothing.
+        // The first question shows once Fetchdata's read fills arr, and again after 15 s. The 1 s
+        // ticks do nothing.
         new CountDownTimer(15000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -116,9 +117,10 @@ public class MainActivity extends AppCompatActivity {
                 }
                     MCQ_Question obj = arr.get(index);
                     setdata(obj);
+                    ((RadioGroup) radioButtonOptions1.getParent()).clearCheck();
 
                 }catch (Exception e){
-
+                    index--;
                 }
             }
         });
@@ -143,8 +145,9 @@ public class MainActivity extends AppCompatActivity {
 
                     MCQ_Question obj = arr.get(index);
                     setdata(obj);
+                    ((RadioGroup) radioButtonOptions1.getParent()).clearCheck();
             }catch (Exception e){
-
+                    index++;
                 }
         }
         });
@@ -159,13 +162,16 @@ public class MainActivity extends AppCompatActivity {
                         radioButtonOptions3.isChecked()?3:radioButtonOptions4.isChecked()?4:0;
 
                 // The stored answer number is a String and is parsed on every submit. A
-                // non-numeric value throws NumberFormatException, and nothing catches it here.
+                // non-numeric value, or no question yet, marks nothing.
+                try {
                 if (i == Integer.parseInt(arr.get(index).getCorrectAnswerNumber())) {
                     txtCorrectAnswer.setText("correctAnswer");
                     txtCorrectIncorrect.setText("");
                 } else {
                     txtCorrectIncorrect.setText("IncorrectAnswer");
                     txtCorrectAnswer.setText("");
+                }
+                }catch (Exception e){
                 }
             }
         });
@@ -190,6 +196,7 @@ public class MainActivity extends AppCompatActivity {
                     arr.add(value);
 
                 }}
+                if (index < arr.size()) setdata(arr.get(index));
             }
 
             @Override

@@ -41,11 +41,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstQuestionShowsAfterFifteenSecondsInTheExportOrder() throws Exception {
-        start("{'q2':" + question("Second", 1) + ",'q1':" + question("First", 1) + "}", 14);
+    public void firstQuestionShowsOnceReadInTheExportOrder() throws Exception {
+        start("{'q2':" + question("Second", 1) + ",'q1':" + question("First", 1) + "}", 0);
         assertTrue(RuntimeEnvironment.getApplication() instanceof Contract);
-        check("", a.txtQuestions);
-        idleMainLooper(1, TimeUnit.SECONDS);
         check("Second", a.txtQuestions);
         check("D", a.radioButtonOptions4);
     }
@@ -53,10 +51,12 @@ public class MainActivityTest {
     @Test
     public void nextAndPreviousStepThroughQuestionsAndClearTheFeedback() throws Exception {
         start("[null," + question("One", 1) + "," + question("Two", 2) + "]", 15);
+        a.btnPrevious.performClick();
         a.btnSubmit.performClick();
         a.btnNext.performClick();
         check("Two", a.txtQuestions);
         check("", a.txtCorrectIncorrect);
+        a.btnNext.performClick();
         a.btnPrevious.performClick();
         check("One", a.txtQuestions);
     }
@@ -79,6 +79,7 @@ public class MainActivityTest {
     @Test
     public void anEmptyNodeOrAnUnreadableDatabaseShowsNoQuestion() throws Exception {
         start("{}", 15);
+        a.btnSubmit.performClick();
         check("", a.txtQuestions);
         start("{", 15);
         check("", a.txtQuestions);

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Starts the app, lets 15 s pass and prints the question and its options. */
+/** Starts the app and prints the first question and its options. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
