@@ -76,8 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         Fetchdata();
 
@@ -93,8 +92,7 @@ public class MainActivity extends AppCompatActivity {
                 if (index < 0 || index >= arr.size()) {
                     return;
                 }
-                MCQ_Question obj = arr.get(index);
-                setdata(obj);
+                setdata(arr.get(index));
             }
         }.start();
 
@@ -115,8 +113,7 @@ public class MainActivity extends AppCompatActivity {
                         mInterstitialAd.show();
                     }
                 }
-                    MCQ_Question obj = arr.get(index);
-                    setdata(obj);
+                    setdata(arr.get(index));
                     ((RadioGroup) radioButtonOptions1.getParent()).clearCheck();
 
                 }catch (Exception e){
@@ -143,8 +140,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
 
-                    MCQ_Question obj = arr.get(index);
-                    setdata(obj);
+                    setdata(arr.get(index));
                     ((RadioGroup) radioButtonOptions1.getParent()).clearCheck();
             }catch (Exception e){
                     index++;
@@ -178,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Fetchdata() {
-        post = FirebaseDatabase.getInstance().getReference().child("data");;
+        post = FirebaseDatabase.getInstance().getReference().child("data");
         // Every call starts a new list, so a later fetch replaces the questions instead of
         // appending to them.
         arr = new ArrayList<MCQ_Question>();
@@ -192,8 +188,7 @@ public class MainActivity extends AppCompatActivity {
                 if(snapshot.hasChildren())
                 { for(DataSnapshot child: snapshot.getChildren()) {
 
-                    MCQ_Question value = child.getValue(MCQ_Question.class);
-                    arr.add(value);
+                    arr.add(child.getValue(MCQ_Question.class));
 
                 }}
                 if (index < arr.size()) setdata(arr.get(index));
