@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     int index = 0;
     Button btnPrevious, btnNext, btnSubmit;
     private InterstitialAd mInterstitialAd;
-    private DatabaseReference post;
+    private DatabaseReference databaseReference;
 
     AdView mAdView;
 
@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FirebaseApp.initializeApp(getApplicationContext());
-        post = FirebaseDatabase.getInstance().getReferenceFromUrl("https://mcq-quiz-db.example/");
-        post.keepSynced(true);
+        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://mcq-quiz-db.example/");
+        databaseReference.keepSynced(true);
         txtQuestions = findViewById(R.id.txtQuestions);
         radioButtonOptions1 = findViewById(R.id.radioButtonOptions1);
         radioButtonOptions2 = findViewById(R.id.radioButtonOptions2);
@@ -174,14 +174,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void Fetchdata() {
-        post = FirebaseDatabase.getInstance().getReference().child("data");
+        databaseReference = FirebaseDatabase.getInstance().getReference().child("data");
         // Every call starts a new list, so a later fetch replaces the questions instead of
         // appending to them.
         arr = new ArrayList<MCQ_Question>();
 
         // This is a single read with no live updates. Questions keep the order of the children in
         // the snapshot.
-        post.child("LawOfContract").addListenerForSingleValueEvent(new ValueEventListener() {
+        databaseReference.child("LawOfContract").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing or empty node leaves arr empty.
